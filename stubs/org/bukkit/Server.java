@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server, with the start that runs the plugin.
+// Stand-in for the Minecraft server and its start.
 package org.bukkit;
 
 import java.io.InputStreamReader;

@@ -29,7 +29,7 @@ public class CoreTest {
         Server.services.put(Economy.class, () -> economy);
         start("");
         assertSame(economy, Core.econ);
-        assertTrue(file.exists());
+        assertTrue(java.nio.file.Files.readString(file.toPath()).startsWith("distance: 10"));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class CoreTest {
 
     @Test
     public void auctionRefusedFarFromThePoint() throws Exception {
-        assertEquals(SET + FAR, start(POINT + "steve world 99 0 0 - /ah\nsteve world 9 0 0 - /auction sell\n"));
+        assertEquals(SET + FAR + FAR, start(POINT + "steve world 99 0 0 - /ah\nsteve world 99 0 0 - /ah 5\nsteve world 9 0 0 - /auction sell\n"));
     }
 
     @Test

@@ -44,7 +44,7 @@ public class Core extends JavaPlugin implements Listener {
             if (getConfig().getString("location") != null) {
                 Location loc = getLocation(getConfig().getString("location"));
                 if (!event.getPlayer().hasPermission("justpoint.bypass")) {
-                    if (event.getPlayer().getWorld() == loc.getWorld()) {
+                    if (loc != null && event.getPlayer().getWorld() == loc.getWorld()) {
                         if (event.getPlayer().getLocation().distance(loc) > getConfig().getInt("distance")) {
                             event.getPlayer().sendMessage(getConfig().getString("message.longDistance").replace("&", "§"));
                             event.setCancelled(true);

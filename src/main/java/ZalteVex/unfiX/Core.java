@@ -81,9 +81,9 @@ public class Core extends JavaPlugin implements Listener {
         try {
             String[] temp = string.split(",");
             World world = Bukkit.getWorld(temp[0]);
-            double x = Double.valueOf(temp[1]).doubleValue();
-            double y = Double.valueOf(temp[2]).doubleValue();
-            double z = Double.valueOf(temp[3]).doubleValue();
+            double x = Double.parseDouble(temp[1]);
+            double y = Double.parseDouble(temp[2]);
+            double z = Double.parseDouble(temp[3]);
             return new Location(world, x, y, z);
         } catch (Exception e) {
         }

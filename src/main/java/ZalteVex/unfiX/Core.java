@@ -95,7 +95,7 @@ public class Core extends JavaPlugin implements Listener {
         String y = String.valueOf(loc.getY());
         String z = String.valueOf(loc.getZ());
         String world = loc.getWorld().getName();
-        String str = String.valueOf(String.valueOf(world)) + "," + x + "," + y + "," + z;
+        String str = world + "," + x + "," + y + "," + z;
         plugin.getConfig().set("location", str);
         plugin.saveConfig();
     }

@@ -79,11 +79,11 @@ public class Core extends JavaPlugin implements Listener {
     // Parses a "world,x,y,z" entry; returns null if it is malformed.
     public static Location getLocation(String string) {
         try {
-            String[] temp = string.split(",");
-            World world = Bukkit.getWorld(temp[0]);
-            double x = Double.parseDouble(temp[1]);
-            double y = Double.parseDouble(temp[2]);
-            double z = Double.parseDouble(temp[3]);
+            String[] parts = string.split(",");
+            World world = Bukkit.getWorld(parts[0]);
+            double x = Double.parseDouble(parts[1]);
+            double y = Double.parseDouble(parts[2]);
+            double z = Double.parseDouble(parts[3]);
             return new Location(world, x, y, z);
         } catch (Exception e) {
         }

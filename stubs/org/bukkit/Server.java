@@ -39,9 +39,9 @@ public class Server {
                 }
             }
         }
-        String[] word = event.getMessage().substring(1).split(" ");
-        if (!event.cancelled()[0] && description.isSet("commands." + word[0])) {
-            plugin.onCommand(player, new Command(), word[0], Arrays.copyOfRange(word, 1, word.length));
+        String[] words = event.getMessage().substring(1).split(" ");
+        if (!event.cancelled()[0] && description.isSet("commands." + words[0])) {
+            plugin.onCommand(player, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
         }
     }
 

@@ -5,7 +5,8 @@ import java.io.*;
 import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
-import org.bukkit.command.*;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 
 public abstract class JavaPlugin {
     private final File file = new File("plugins/" + Server.description.getString("name"), "config.yml");
